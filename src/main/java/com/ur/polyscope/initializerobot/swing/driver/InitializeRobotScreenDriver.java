@@ -116,7 +116,9 @@ public class InitializeRobotScreenDriver extends BaseDriver {
             // instead of aborting.
             try {
                 JComponentOperator component = componentNamed(GREEN_LABEL_NAME);
-                return component.isShowing();
+                if (component.isShowing()) {
+                    return true;
+                }
             } catch (Exception e1) {
             }
             
@@ -126,8 +128,6 @@ public class InitializeRobotScreenDriver extends BaseDriver {
                 return component.isShowing();
             } catch (Exception e2) {
             }
-            // Also reached only when both lookups fail; a green label that is found but hidden
-            // returns false without trying the flow.
             return false;
         }
     }
