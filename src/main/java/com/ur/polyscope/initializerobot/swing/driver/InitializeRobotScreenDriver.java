@@ -25,7 +25,7 @@ public class InitializeRobotScreenDriver extends BaseDriver {
     public static final String OK_INDICATOR = "RobotStateIndicatorMenuContribution.OK";
     public static final String INIT_ROBOT_SCREEN = "initRobotScreen.HeaderMenu";
     private static final String GREEN_LABEL_NAME = "VisualInitializationPanel.greenLabel";
-    private final String INITIALIZATION_FLOW_NAME = "VisualInitializationPanel.initializeFlow";
+    private static final String INITIALIZATION_FLOW_NAME = "VisualInitializationPanel.initializeFlow";
 
     @Inject
     public InitializeRobotScreenDriver(MainScreen mainScreen, String driverShowingComponentName) {
