@@ -142,13 +142,13 @@ public class InitializeRobotScreenDriver extends BaseDriver {
         }
     }
 
-    private static void waitForIdle(int i) {
+    private static void waitForIdle(int seconds) {
         try {
             Thread.yield();
             // The argument is in seconds, e.g. 2 sleeps 2000 ms before the idle wait.
-            Thread.sleep(i * 1000);
+            Thread.sleep(seconds * 1000);
 
-            JemmyUtils.waitForIdle(i, TimeUnit.SECONDS);
+            JemmyUtils.waitForIdle(seconds, TimeUnit.SECONDS);
             // The empty task runs synchronously on the event thread, so events queued before this
             // call are handled when it returns.
             SwingUtilities.invokeAndWait(new Runnable() {
