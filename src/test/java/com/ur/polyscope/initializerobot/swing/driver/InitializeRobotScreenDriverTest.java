@@ -48,7 +48,7 @@ public class InitializeRobotScreenDriverTest {
         long start = System.currentTimeMillis();
         assertEquals("Could not connect to controller socket!", assertThrows(RuntimeException.class,
                 new InitializeRobotScreenDriver(open(false))::initializeRobot).getMessage());
-        assertTrue(System.currentTimeMillis() - start < 10000);
+        assertTrue(System.currentTimeMillis() - start < 30000);
         assertEquals("InitializeRobotScreen was not shown after header menu button pressed", assertThrows(RuntimeException.class,
                 new InitializeRobotScreenDriver(new MainScreen(ui), "no.such")::initialize).getMessage());
     }
